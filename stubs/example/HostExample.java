@@ -56,9 +56,10 @@ public class HostExample {
 
     public static void main(String[] args) throws Exception {
         IPacketHandler handler = loadMod();
+        String channel = HologramsMod.class.getAnnotation(NetworkMod.class).channels()[0];
         for (int i = 0; i + 3 < args.length; i += 4) {
             byte[] data = payload(args[i], Double.parseDouble(args[i + 1]), Double.parseDouble(args[i + 2]), Double.parseDouble(args[i + 3]));
-            handler.onPacketData(null, new Packet250CustomPayload(HologramsMod.class.getAnnotation(NetworkMod.class).channels()[0], data), null);
+            handler.onPacketData(null, new Packet250CustomPayload(channel, data), null);
         }
         // The player stays at 0, 0, 0. Four seconds at 60 frames a second, a client tick every third.
         Minecraft.field_71470_ab = 60;
