@@ -34,7 +34,6 @@ public class HostExample {
         return HologramsMod.class.getAnnotation(NetworkMod.class).packetHandler().newInstance();
     }
 
-    // As the mod reads it: writeUTF, then three writeDouble.
     public static byte[] payload(String text, double x, double y, double z) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);

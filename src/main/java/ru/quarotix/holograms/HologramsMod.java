@@ -117,11 +117,13 @@ public class HologramsMod {
         }
         i++;
 
-        // Depth state and colour are put back before popping the matrix so later rendering is not
-        // affected.
+        // Lighting, blending, depth state and colour are put back before popping the matrix so later
+        // rendering is not affected.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glDepthMask(true);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
     }
 

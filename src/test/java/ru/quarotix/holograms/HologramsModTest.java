@@ -89,7 +89,7 @@ public class HologramsModTest {
         HologramsMod.drawText3D("Hi", 0, 0, 0, 0, 0.03F, false);
         assertTrue(GL11.calls.containsAll(Arrays.asList("glTranslatef [-31.0, -61.0, -31.0]", "glRotatef [-30.0, 0.0, 1.0, 0.0]",
                 "glRotatef [20.0, 1.0, 0.0, 0.0]", "glScalef [-0.03, -0.03, 0.03]", "drawString [Hi, -6, 0, 16777215, shadow]",
-                "drawString [Hi, -6, 0, 16777215, no shadow]")));
+                "drawString [Hi, -6, 0, 16777215, no shadow]", "glEnable [2896]", "glDisable [3042]")));
     }
 
     @Test
