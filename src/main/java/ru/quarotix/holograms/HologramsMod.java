@@ -81,9 +81,9 @@ public class HologramsMod {
 
         // The player position is interpolated by partialTickTime so the text stays still between
         // ticks instead of jittering.
-        float playerX = (float)(mc.field_71439_g.field_70142_S + (mc.field_71439_g.field_70165_t - mc.field_71439_g.field_70142_S) * (double)partialTickTime);
-        float playerY = (float)(mc.field_71439_g.field_70137_T + (mc.field_71439_g.field_70163_u - mc.field_71439_g.field_70137_T) * (double)partialTickTime);
-        float playerZ = (float)(mc.field_71439_g.field_70136_U + (mc.field_71439_g.field_70161_v - mc.field_71439_g.field_70136_U) * (double)partialTickTime);
+        float playerX = (float)(mc.field_71439_g.field_70142_S + (mc.field_71439_g.field_70165_t - mc.field_71439_g.field_70142_S) * partialTickTime);
+        float playerY = (float)(mc.field_71439_g.field_70137_T + (mc.field_71439_g.field_70163_u - mc.field_71439_g.field_70137_T) * partialTickTime);
+        float playerZ = (float)(mc.field_71439_g.field_70136_U + (mc.field_71439_g.field_70161_v - mc.field_71439_g.field_70136_U) * partialTickTime);
 
         float dx = x - playerX;
         float dy = y - playerY;
@@ -106,16 +106,13 @@ public class HologramsMod {
         GL11.glBlendFunc(770, 771);
 
         int textWidth = mc.field_71466_p.func_78256_a(text);
-        int lineHeight = 10;
-        int i = 0;
 
         if (shadow) {
             // Centred horizontally on the point and drawn as a single line at y 0.
-            mc.field_71466_p.func_78261_a(text, -textWidth / 2, i * lineHeight, 0xffffff);
+            mc.field_71466_p.func_78261_a(text, -textWidth / 2, 0, 0xffffff);
         } else {
-            mc.field_71466_p.func_78276_b(text, -textWidth / 2, i * lineHeight, 0xffffff);
+            mc.field_71466_p.func_78276_b(text, -textWidth / 2, 0, 0xffffff);
         }
-        i++;
 
         // Lighting, blending, depth state and colour are put back before popping the matrix so later
         // rendering is not affected.
