@@ -6,7 +6,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class GL11 {
-    public static final int GL_LIGHTING = 0x0B50, GL_DEPTH_TEST = 0x0B71, GL_BLEND = 0x0BE2;
+    public static final int GL_LIGHTING = 0x0B50, GL_DEPTH_TEST = 0x0B71, GL_BLEND = 0x0BE2,
+        GL_SRC_ALPHA = 0x0302, GL_ONE_MINUS_SRC_ALPHA = 0x0303;
     public static final List<String> calls = new ArrayList<String>();
 
     public static void record(String name, Object... args) {

@@ -103,7 +103,7 @@ public class HologramsMod {
         // With depth testing off, the text shows through blocks.
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         int textWidth = mc.field_71466_p.func_78256_a(text);
 
