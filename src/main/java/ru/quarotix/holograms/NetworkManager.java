@@ -15,8 +15,8 @@ public final class NetworkManager implements IPacketHandler {
     public void onPacketData(INetworkManager manager, Packet250CustomPayload packet, Player player) {
         // The channel name is compared ignoring case.
         if (packet.field_73630_a.equalsIgnoreCase("holoTicks")) {
-            ByteArrayInputStream baos = new ByteArrayInputStream(packet.field_73629_c);
-            DataInputStream dis = new DataInputStream(baos);
+            ByteArrayInputStream bais = new ByteArrayInputStream(packet.field_73629_c);
+            DataInputStream dis = new DataInputStream(bais);
             // Payload layout: a modified-UTF-8 string with a 2-byte length, then x, y, z as
             // big-endian doubles. Bytes after these are ignored. A short payload throws, and no
             // text is added.
@@ -27,7 +27,7 @@ public final class NetworkManager implements IPacketHandler {
                 double z = dis.readDouble();
                 HologramsMod.addText(text, x, y, z);
                 dis.close();
-                baos.close();
+                bais.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
