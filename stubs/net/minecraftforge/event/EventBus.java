@@ -2,27 +2,29 @@
 package net.minecraftforge.event;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class EventBus {
-    private final List<Object> targets = new ArrayList<Object>();
+    private final Map<Method, Object> handlers = new LinkedHashMap<Method, Object>();
 
     public void register(Object target) {
-        targets.add(target);
+        for (Method method : target.getClass().getMethods()) {
+            if (method.isAnnotationPresent(ForgeSubscribe.class)) {
+                handlers.put(method, target);
+            }
+        }
     }
 
     public void post(Object event) {
-        for (Object target : targets) {
-            for (Method method : target.getClass().getMethods()) {
-                if (method.isAnnotationPresent(ForgeSubscribe.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        method.invoke(target, event);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+        handlers.forEach((method, target) -> {
+            if (method.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    method.invoke(target, event);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
-        }
+        });
     }
 }
